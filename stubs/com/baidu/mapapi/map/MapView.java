@@ -24,6 +24,19 @@ public class MapView extends FrameLayout {
 		return map;
 	}
 
+	/** The labels need no drawing thread, so there is nothing to start again. */
+	public void onResume() {
+	}
+
+	/** The labels need no drawing thread, so there is nothing to stop. */
+	public void onPause() {
+	}
+
+	/** Releases the overlays' labels. */
+	public void onDestroy() {
+		removeAllViews();
+	}
+
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);

@@ -97,6 +97,25 @@ public class MapActivity extends Activity implements Constants {
 		txtaqi.setBackgroundResource(R.drawable.shp_btn_bg);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mMapView.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 释放地图资源
+		mMapView.onDestroy();
+	}
+
 	private void initData() {
 		// Needs the "map_actity_extra" extra; without it listHoler is null and the next line
 		// throws.
@@ -132,14 +151,15 @@ public class MapActivity extends Activity implements Constants {
 	}
 
 	/**
-	 * CO keeps three decimals, for example 0.8 becomes "0.800" in the default locale. Other types
-	 * are string-concatenated, and unknown names fall back to the primary value.
+	 * AQI is the station's index, as a double so that getValueByType2 can cut it. CO keeps three
+	 * decimals, for example 0.8 becomes "0.800" in the default locale. Other types are
+	 * string-concatenated, and unknown names fall back to the primary value.
 	 */
 	private String getValueByType(StationDetailVo station, String typename) {
 		String s = null;
 		switch (typename) {
 		case "AQI":
-			s = station.getPrimaryPollutantValue() + "";
+			s = (double) station.getPrimaryPollutantAQI() + "";
 			break;
 		case "PM2.5":
 			s = station.getPm25Value() + "";

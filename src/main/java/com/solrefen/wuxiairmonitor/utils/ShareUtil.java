@@ -78,9 +78,12 @@ public class ShareUtil {
 		// show the background.
 		canvas.drawBitmap(resizedBg, 0, 0, null);
 		canvas.drawBitmap(bitmap, 0, 0, null);
-		// Both the scaled background and the caller's bitmap are recycled, so the caller must not
-		// draw or reuse the bitmap it passed in; only the returned bitmap stays usable.
-		resizedBg.recycle();
+		// The scaled background and the caller's bitmap are recycled, so the caller must not draw or
+		// reuse the bitmap it passed in; only the returned bitmap stays usable. At the background's
+		// own size createBitmap hands back the kept background itself, which stays for later calls.
+		if (resizedBg != bgBitMap) {
+			resizedBg.recycle();
+		}
 		bitmap.recycle();
 		return resultBitmap;
 	}

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,18 +32,24 @@ public class MapActivityTest {
 
 	private static final String READINGS = "{stationList: ["
 			+ "{stationID: '1183', stationName: '荣巷', latitude: 31.56, longitude: 120.24,"
-			+ " primaryPollutantValue: 75.0, primaryPollutantGrade: 2, coValue: 0.8, coGrade: 1},"
+			+ " primaryPollutantAQI: 75, primaryPollutantValue: 55.0, primaryPollutantGrade: 2,"
+			+ " coValue: 0.8, coGrade: 1},"
 			+ "{stationID: '201', stationName: '市监测中心', latitude: 31.57, longitude: 120.3,"
 			+ " primaryPollutantValue: 80.0, primaryPollutantGrade: 2, coValue: 0.85, coGrade: 1},"
 			+ "{stationID: '1186', stationName: '旺庄', latitude: 31.55, longitude: 120.36,"
 			+ " primaryPollutantValue: 0.0, primaryPollutantGrade: 0},"
 			+ "{stationID: '1188', stationName: '宜城', latitude: 31.36, longitude: 119.82,"
-			+ " primaryPollutantValue: 160.7, primaryPollutantGrade: 4, coValue: 1.25, coGrade: 3}]}";
+			+ " primaryPollutantAQI: 160, primaryPollutantValue: 122.0, primaryPollutantGrade: 4,"
+			+ " coValue: 1.25, coGrade: 3}]}";
 
-	private static MapActivity openMap() {
+	private static ActivityController<MapActivity> mapController() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class);
 		intent.putExtra("map_actity_extra", new Gson().fromJson(READINGS, StationListHolder.class));
-		return Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MapActivity.class, intent);
+	}
+
+	private static MapActivity openMap() {
+		return mapController().setup().get();
 	}
 
 	/** The map's visible labels: text and background colour. */
@@ -87,7 +94,8 @@ public class MapActivityTest {
 
 	@Test
 	public void aTypeShownBeforeComesBackFromItsLayerAndBackIsSwallowed() {
-		MapActivity activity = openMap();
+		ActivityController<MapActivity> controller = mapController().setup();
+		MapActivity activity = controller.get();
 		activity.findViewById(R.id.txt4_pm25).performClick();
 		activity.findViewById(R.id.txt4_aqi).performClick();
 
@@ -96,5 +104,9 @@ public class MapActivityTest {
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(activity.isFinishing());
+
+		// Closing the screen releases the map's overlays.
+		controller.pause().stop().destroy();
+		assertEquals(0, ((ViewGroup) activity.findViewById(R.id.bmapView)).getChildCount());
 	}
 }

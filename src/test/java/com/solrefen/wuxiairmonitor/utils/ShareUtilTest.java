@@ -61,6 +61,13 @@ public class ShareUtilTest {
 		assertEquals(50, shared.getHeight());
 		assertEquals(Color.RED, shared.getPixel(10, 10));
 		assertEquals(0xFF87CEEB, shared.getPixel(90, 40));
+
+		// A picture of the background's own size leaves the kept background usable.
+		for (int i = 0; i < 2; i++) {
+			shared = ShareUtil.addBackgroundView(Bitmap.createBitmap(36, 64,
+					Bitmap.Config.ARGB_8888), activity);
+			assertEquals(0xFF87CEEB, shared.getPixel(30, 60));
+		}
 	}
 
 	@Test
