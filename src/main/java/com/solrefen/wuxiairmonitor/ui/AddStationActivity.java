@@ -84,12 +84,12 @@ public class AddStationActivity extends Activity implements Constants {
 			}
 			orderMap.get(station.getArea()).add(station);
 		}
-		List<StationBase> charrList = new ArrayList<StationBase>();
-		charrList.addAll(orderMap.get("\u65e0\u9521\u5e02"));
-		charrList.addAll(orderMap.get("\u6c5f\u9634\u5e02"));
-		charrList.addAll(orderMap.get("\u5b9c\u5174\u5e02"));
-		charrList.addAll(orderMap.get("\u5e02\u63a7\u7ad9"));
-		return charrList;
+		List<StationBase> orderedList = new ArrayList<StationBase>();
+		orderedList.addAll(orderMap.get("\u65e0\u9521\u5e02"));
+		orderedList.addAll(orderMap.get("\u6c5f\u9634\u5e02"));
+		orderedList.addAll(orderMap.get("\u5b9c\u5174\u5e02"));
+		orderedList.addAll(orderMap.get("\u5e02\u63a7\u7ad9"));
+		return orderedList;
 	}
 
 	private void initListView() {

@@ -59,7 +59,7 @@ public class MapActivity extends Activity implements Constants {
 	 * Every bound view is a TextView whose label ("AQI", "PM2.5", …) is the type key for
 	 * drawAType.
 	 */
-	View.OnClickListener cls = new View.OnClickListener() {
+	View.OnClickListener typeListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			TextView tv = (TextView) v;
@@ -89,7 +89,7 @@ public class MapActivity extends Activity implements Constants {
 
 		// 定位无锡
 		LatLng point = new LatLng(31.4867, 120.2690);
-		// 以地图dd动画的方式过度到某个经纬度
+		// 以地图动画的方式过渡到某个经纬度
 		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
 		mBaiduMap.animateMapStatus(u);
 		// 添加标记
@@ -117,11 +117,11 @@ public class MapActivity extends Activity implements Constants {
 	}
 
 	private void initData() {
-		// Needs the "map_actity_extra" extra; without it listHoler is null and the next line
+		// Needs the "map_actity_extra" extra; without it listHolder is null and the next line
 		// throws.
-		StationListHolder listHoler = (StationListHolder) this.getIntent()
+		StationListHolder listHolder = (StationListHolder) this.getIntent()
 				.getSerializableExtra("map_actity_extra");
-		stationList = listHoler.getStationList();
+		stationList = listHolder.getStationList();
 		markMap = new HashMap<String, List<Overlay>>();
 	}
 
@@ -141,7 +141,7 @@ public class MapActivity extends Activity implements Constants {
 					station.getLongitude());
 			// 标记文字
 			OverlayOptions ooText = new TextOptions()
-					.bgColor(AQIGradeUtil.getStationColorByGrade2(grade))
+					.bgColor(AQIGradeUtil.getStationColorByGrade(grade))
 					.fontSize(AppUtil.dip2px(this, 20.0F)).fontColor(0xFFFFFFFF)
 					.text(station.getStationName() + " "
 							+ station.getPrimaryPollutantAQI())
@@ -151,7 +151,7 @@ public class MapActivity extends Activity implements Constants {
 	}
 
 	/**
-	 * AQI is the station's index, as a double so that getValueByType2 can cut it. CO keeps three
+	 * AQI is the station's index, as a double so that getLabelValueByType can cut it. CO keeps three
 	 * decimals, for example 0.8 becomes "0.800" in the default locale. Other types are
 	 * string-concatenated, and unknown names fall back to the primary value.
 	 */
@@ -190,7 +190,7 @@ public class MapActivity extends Activity implements Constants {
 	 * Cuts the decimal part for every type except CO, for example "35.7" becomes "35", truncating
 	 * rather than rounding. The value must contain ".", or substring gets -1 and throws.
 	 */
-	private String getValueByType2(StationDetailVo station, String typename) {
+	private String getLabelValueByType(StationDetailVo station, String typename) {
 		String value = this.getValueByType(station, typename);
 		if (!typename.equals("CO")) {
 			value = value.substring(0, value.indexOf("."));
@@ -205,29 +205,29 @@ public class MapActivity extends Activity implements Constants {
 		int color = -1;
 		switch (type) {
 		case "AQI":
-			color = AQIGradeUtil.getStationColorByGrade2(station
+			color = AQIGradeUtil.getStationColorByGrade(station
 					.getPrimaryPollutantGrade());
 			break;
 		case "PM2.5":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getPm25Grade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getPm25Grade());
 			break;
 		case "PM10":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getPm10Grade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getPm10Grade());
 			break;
 		case "O3":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getO3Grade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getO3Grade());
 			break;
 		case "CO":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getCoGrade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getCoGrade());
 			break;
 		case "SO2":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getSo2Grade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getSo2Grade());
 			break;
 		case "NO2":
-			color = AQIGradeUtil.getStationColorByGrade2(station.getNo2Grade());
+			color = AQIGradeUtil.getStationColorByGrade(station.getNo2Grade());
 			break;
 		default:
-			color = AQIGradeUtil.getStationColorByGrade2(station
+			color = AQIGradeUtil.getStationColorByGrade(station
 					.getPrimaryPollutantGrade());
 			break;
 		}
@@ -285,7 +285,7 @@ public class MapActivity extends Activity implements Constants {
 							.fontColor(0xFFFFFFFF)
 							.text(station.getStationName()
 									+ " "
-									+ getValueByType2(station,
+									+ getLabelValueByType(station,
 											typename)).position(point).visible(true);
 					// Keeps the returned Overlay so it can be hidden later.
 					markMap.get(typename).add(mBaiduMap.addOverlay(ooText));
@@ -304,13 +304,13 @@ public class MapActivity extends Activity implements Constants {
 		txtco = (TextView) findViewById(R.id.txt4_co);
 		txtso2 = (TextView) findViewById(R.id.txt4_so2);
 		txtno2 = (TextView) findViewById(R.id.txt4_no2);
-		txtaqi.setOnClickListener(cls);
-		txtpm25.setOnClickListener(cls);
-		txtpm10.setOnClickListener(cls);
-		txto3.setOnClickListener(cls);
-		txtco.setOnClickListener(cls);
-		txtso2.setOnClickListener(cls);
-		txtno2.setOnClickListener(cls);
+		txtaqi.setOnClickListener(typeListener);
+		txtpm25.setOnClickListener(typeListener);
+		txtpm10.setOnClickListener(typeListener);
+		txto3.setOnClickListener(typeListener);
+		txtco.setOnClickListener(typeListener);
+		txtso2.setOnClickListener(typeListener);
+		txtno2.setOnClickListener(typeListener);
 
 		button1 = (LinearLayout) findViewById(R.id.btn4_frag1);
 		button2 = (LinearLayout) findViewById(R.id.btn4_frag2);

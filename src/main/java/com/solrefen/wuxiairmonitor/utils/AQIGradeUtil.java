@@ -12,7 +12,7 @@ public class AQIGradeUtil {
 	/**
 	 * The label colour of a grade; any grade outside 1 to 6 gets the no-data grey.
 	 */
-	public static int getStationColorByGrade2(int grade) {
+	public static int getStationColorByGrade(int grade) {
 		switch (grade) {
 		case 1:
 			return 0xFF00B050;

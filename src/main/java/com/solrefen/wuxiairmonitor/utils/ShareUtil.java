@@ -29,12 +29,12 @@ public class ShareUtil {
 			date = sdf.format(System.currentTimeMillis());
 		}
 		String suggestion;
-		int levelRes = detailVo.getPrimaryPollutantGrade();
+		int grade = detailVo.getPrimaryPollutantGrade();
 		String shareText;
-		suggestion = AQIGradeUtil.getSuggestionByGrade(levelRes, context);
+		suggestion = AQIGradeUtil.getSuggestionByGrade(grade, context);
 		// Grade 1 uses a template with one argument fewer, leaving out the pollutant type. The
 		// placeholder count in each string resource must match its call.
-		if (levelRes == 1) {
+		if (grade == 1) {
 			// good air quality: template without the primary pollutant type
 			template = context.getString(R.string.share_template_good_text);
 
@@ -49,7 +49,7 @@ public class ShareUtil {
 		return shareText;
 	}
 
-	public static Bitmap initTheBackgroupImage(Context context) {
+	public static Bitmap initTheBackgroundImage(Context context) {
 		Bitmap pic = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg);
 		return pic;
 	}
@@ -57,15 +57,15 @@ public class ShareUtil {
 	public static Bitmap addBackgroundView(Bitmap bitmap, Context context) {
 		// The background is decoded once and kept in the static field for later calls.
 		if (bgBitMap == null) {
-			bgBitMap = initTheBackgroupImage(context);
+			bgBitMap = initTheBackgroundImage(context);
 		}
 		// Stretches the background to the exact size of the bitmap, without keeping its aspect
 		// ratio. For example, a 720x1280 bitmap over a 360x640 background gives a scale of 2.0 on
 		// each axis.
 		float scaleWidth = ((float) bitmap.getWidth()) / bgBitMap.getWidth();
-		float sacleHeight = ((float) bitmap.getHeight()) / bgBitMap.getHeight();
+		float scaleHeight = ((float) bitmap.getHeight()) / bgBitMap.getHeight();
 		Matrix matrix = new Matrix();
-		matrix.postScale(scaleWidth, sacleHeight);
+		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap resizedBg = Bitmap.createBitmap(bgBitMap, 0, 0, bgBitMap.getWidth(),
 				bgBitMap.getHeight(), matrix, true);
 
