@@ -96,7 +96,7 @@ public class AddStationActivity extends Activity implements Constants {
 		// The ids already saved are passed to the adapter, which marks them and tracks later
 		// changes.
 		List<String> idsList = ProjectUtil.getIdListSharedPreference(this);
-		listView = (ListView) findViewById(R.id.list_station_choice);
+		listView = findViewById(R.id.list_station_choice);
 		adapter = new AddStationAdapter(this, stationList, idsList);
 		listView.setAdapter(adapter);
 		adapter.setOnItemClick(new AddStationAdapter.OnItemClick() {
@@ -117,7 +117,6 @@ public class AddStationActivity extends Activity implements Constants {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		List<String> idsList = new ArrayList<String>();
 		if (item.getItemId() == android.R.id.home) {
 			Intent intent = new Intent();
 			// Saves the adapter's current id list before finishing, so the caller sees the choice

@@ -84,7 +84,7 @@ public class MapActivity extends Activity implements Constants {
 		initData();
 
 		// 获取地图控件引用
-		mMapView = (MapView) findViewById(R.id.bmapView);
+		mMapView = findViewById(R.id.bmapView);
 		mBaiduMap = mMapView.getMap();
 
 		// 定位无锡
@@ -142,7 +142,7 @@ public class MapActivity extends Activity implements Constants {
 			// 标记文字
 			OverlayOptions ooText = new TextOptions()
 					.bgColor(AQIGradeUtil.getStationColorByGrade(grade))
-					.fontSize(AppUtil.dip2px(this, 20.0F)).fontColor(0xFFFFFFFF)
+					.fontSize(AppUtil.dip2px(this, 20.0F)).fontColor(Color.WHITE)
 					.text(station.getStationName() + " "
 							+ station.getPrimaryPollutantAQI())
 					.position(point);
@@ -171,7 +171,7 @@ public class MapActivity extends Activity implements Constants {
 			s = station.getO3Value() + "";
 			break;
 		case "CO":
-			s = String.format("%.3f", Double.valueOf(station.getCoValue()));
+			s = String.format("%.3f", station.getCoValue());
 			break;
 		case "SO2":
 			s = station.getSo2Value() + "";
@@ -275,14 +275,13 @@ public class MapActivity extends Activity implements Constants {
 					if (station.getPrimaryPollutantGrade() == 0) {
 						continue;
 					}
-					int grade = station.getPrimaryPollutantGrade();
 					LatLng point = new LatLng(station.getLatitude(),
 							station.getLongitude());
 					// 标记文字
 					OverlayOptions ooText = new TextOptions()
 							.bgColor(getColorByType(station, typename))
 							.fontSize(AppUtil.dip2px(this, 20.0F))
-							.fontColor(0xFFFFFFFF)
+							.fontColor(Color.WHITE)
 							.text(station.getStationName()
 									+ " "
 									+ getLabelValueByType(station,
@@ -297,13 +296,13 @@ public class MapActivity extends Activity implements Constants {
 	}
 
 	private void initButton() {
-		txtaqi = (TextView) findViewById(R.id.txt4_aqi);
-		txtpm25 = (TextView) findViewById(R.id.txt4_pm25);
-		txtpm10 = (TextView) findViewById(R.id.txt4_pm10);
-		txto3 = (TextView) findViewById(R.id.txt4_o3);
-		txtco = (TextView) findViewById(R.id.txt4_co);
-		txtso2 = (TextView) findViewById(R.id.txt4_so2);
-		txtno2 = (TextView) findViewById(R.id.txt4_no2);
+		txtaqi = findViewById(R.id.txt4_aqi);
+		txtpm25 = findViewById(R.id.txt4_pm25);
+		txtpm10 = findViewById(R.id.txt4_pm10);
+		txto3 = findViewById(R.id.txt4_o3);
+		txtco = findViewById(R.id.txt4_co);
+		txtso2 = findViewById(R.id.txt4_so2);
+		txtno2 = findViewById(R.id.txt4_no2);
 		txtaqi.setOnClickListener(typeListener);
 		txtpm25.setOnClickListener(typeListener);
 		txtpm10.setOnClickListener(typeListener);
@@ -312,10 +311,10 @@ public class MapActivity extends Activity implements Constants {
 		txtso2.setOnClickListener(typeListener);
 		txtno2.setOnClickListener(typeListener);
 
-		button1 = (LinearLayout) findViewById(R.id.btn4_frag1);
-		button2 = (LinearLayout) findViewById(R.id.btn4_frag2);
-		button3 = (LinearLayout) findViewById(R.id.btn4_frag3);
-		button5 = (LinearLayout) findViewById(R.id.btn4_frag5);
+		button1 = findViewById(R.id.btn4_frag1);
+		button2 = findViewById(R.id.btn4_frag2);
+		button3 = findViewById(R.id.btn4_frag3);
+		button5 = findViewById(R.id.btn4_frag5);
 
 		// Finishes with result code 2001. The intent action names the target screen, and an
 		// unmatched id leaves the action unset.

@@ -50,8 +50,7 @@ public class ShareUtil {
 	}
 
 	public static Bitmap initTheBackgroundImage(Context context) {
-		Bitmap pic = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg);
-		return pic;
+		return BitmapFactory.decodeResource(context.getResources(), R.drawable.bg);
 	}
 
 	public static Bitmap addBackgroundView(Bitmap bitmap, Context context) {

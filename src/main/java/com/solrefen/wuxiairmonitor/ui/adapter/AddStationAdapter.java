@@ -64,7 +64,7 @@ public class AddStationAdapter extends BaseAdapter {
 					false);
 		}
 		final StationBase station = stationList.get(position);
-		TextView title = (TextView) convertView.findViewById(R.id.txt_add_title);
+		TextView title = convertView.findViewById(R.id.txt_add_title);
 		String area = station.getArea();
 		if (position == 0 || !area.equals(stationList.get(position - 1).getArea())) {
 			title.setText(area);
